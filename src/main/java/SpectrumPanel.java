@@ -279,8 +279,9 @@ class SpectrumPanel extends JPanel
         yMin[spec] = yMin[spec+1];
         yMax[spec] = yMax[spec+1];
         NoDatapoints[spec] = NoDatapoints[spec+1];
-        // Colour and discrete flag are not shifted here, so they remain tied to the slot index
-        // rather than the moved spectrum.
+        // Colour and discrete flag move with the spectrum.
+        specColour[spec] = specColour[spec+1];
+        discSpectrum[spec] = discSpectrum[spec+1];
         showSpectrum[spec] = showSpectrum[spec+1];
       }
       // Decrement spectrum list count
@@ -371,7 +372,7 @@ class SpectrumPanel extends JPanel
     xStart = 0;
     int sign = 1;
     if(xMinAll < 0) sign = -1;
-    while(xStart < sign*xMinAll) xStart += sign*xTickFrequency;
+    while(sign*xStart < sign*xMinAll) xStart += sign*xTickFrequency;
     if(xStart > xMinAll) xStart -= xTickFrequency;
     // xEnd is the first tick at or above xMaxAll, so all data fits within whole ticks.
     xEnd = xStart;
@@ -470,9 +471,9 @@ class SpectrumPanel extends JPanel
   public void setCursor(double Xpos)
   {
     cursorXPosition = Xpos;
-    // The clamp assigns pixel limits to a data-space position.
-    if((Xpos-xStart)*xScale < leftLimit) cursorXPosition = leftLimit;
-    if(leftLimit + (Xpos-xStart)*xScale > rightLimit) cursorXPosition = rightLimit;
+    // Clamp the position to the ends of the x axis.
+    if(Xpos < xStart) cursorXPosition = xStart;
+    if(Xpos > xEnd) cursorXPosition = xEnd;
     update(); // redraw plot
   }
 

@@ -217,15 +217,15 @@ public class Vector{
  */
 
  public void set(Vector T, int v0, int v1){
-  // Copies v1-v0+1 elements of T, starting at T[v0], into this vector from position 0.
-  int ta = v0;
+  // Copies T's elements 0 to v1-v0 into this vector's elements v0 to v1.
+  int ta = 0;
   if( T.getDimension() < (v1-v0+1) ) {
    throw new IllegalArgumentException("Vector dimensions do not agree.");
   }
   if( (v0 > N) || (v1 > N) ) {
    throw new IllegalArgumentException("Index limits and vector dimensions do not agree.");
   }
-  for ( int i=0; i<(v1-v0+1); i++){
+  for ( int i=v0; i<=v1; i++){
    this.V[i] = T.get(ta);
    ta += 1;
   }
