@@ -15,7 +15,7 @@ public class SpectrumPanelTest
     private static final Color BLACK = new Color(0,0,0), RED = new Color(255,0,0), BLUE = new Color(0,0,255);
     private SpectrumPanel SP;
 
-    // Curve x*x over 0 to 40, as MCIntegration plots it, at index 0: axes 0 to 40 and 0 to 2000.
+    // The curve MCIntegration plots, x*x over 0 to 40, here at index 0: axes 0 to 40 and 0 to 2000.
     @Before
     public void setUp()
     {
