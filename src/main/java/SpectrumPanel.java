@@ -286,6 +286,7 @@ class SpectrumPanel extends JPanel
       }
       // Decrement spectrum list count
       NoSpectra--;
+      if(now > NoSpectra-1) now = NoSpectra-1;
     }
     else // if only spectrum, initialise plot
       initialise();
@@ -401,7 +402,7 @@ class SpectrumPanel extends JPanel
     // backing off one tick.
     int minSign = 1;
     if(yMinAll > 0) minSign = -1;
-    while(yStart > -1*minSign*sign*yMinAll) yStart += sign*yTickFrequency;
+    while(minSign*yStart > minSign*yMinAll) yStart += sign*yTickFrequency;
     if(yStart > yMinAll) yStart -= yTickFrequency;
     yEnd = yStart;
     while(yEnd < yMaxAll) yEnd += yTickFrequency;
@@ -461,7 +462,7 @@ class SpectrumPanel extends JPanel
     cursorXPosition = (double)(mouseX-leftLimit)/xScale + xStart;
 
     // Set currentX label to closest data point in x
-    for(int i = 0; i<NoDatapoints[now]; i++)
+    for(int i = 0; now >= 0 && i<NoDatapoints[now]; i++)
       if(Math.abs(x[i][now]-cursorXPosition) < xSnap) currentX = i;
 
     update(); // redraw plot

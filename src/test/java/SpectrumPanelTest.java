@@ -86,6 +86,7 @@ public class SpectrumPanelTest
         SP.removeAll();
         assertEquals(SP.getBackground(), at(paint(), 10, 1500));
         assertEquals(11.0, SP.getXmax(), 0.0);
+        SP.setCursorX(200);
     }
 
     @Test(timeout = 5000)
@@ -113,6 +114,10 @@ public class SpectrumPanelTest
         SP.setYmax(700);
         assertEquals(-200.0, SP.getYmin(), 0.0);
         assertEquals(700.0, SP.getYmax(), 0.0);
+        SP.setYmax(1004);
+        SP.setYmin(1000.2);
+        assertEquals(1000.0, SP.getYmin(), 0.0);
+        assertEquals(1004.0, SP.getYmax(), 0.0);
     }
 
     @Test

@@ -151,9 +151,7 @@ public class Vector{
  public double getDistance2(Vector A2) {
   int n = A2.getDimension();
   double Distance2 = 0.0;
-  // N is set to the array length here, so the sum runs over the whole array and A2 must have at
-  // least that many elements.
-  N = V.length;
+  // The sum runs over the dimension N, so A2 must have at least that many elements.
   for(int i=0; i<N; i++){
    Distance2 = (V[i]-A2.get(i))*(V[i]-A2.get(i)) + Distance2;
   }

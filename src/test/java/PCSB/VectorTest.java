@@ -28,6 +28,9 @@ public class VectorTest
     {
         assertEquals(5.0, v(1, 1, 0).getDistance(v(4, 5, 0)), 1e-12);
         assertEquals(13.0, v(3, 4, 12).length(), 1e-12);
+        Vector part = new Vector(new double[] {3, 4, 99}, 2);
+        assertEquals(5.0, part.getDistance(new Vector(2)), 1e-12);
+        assertEquals(2, part.getDimension());
     }
 
     @Test
