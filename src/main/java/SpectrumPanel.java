@@ -69,8 +69,8 @@ class SpectrumPanel extends JPanel
     rightLimit = getSize().width - rightInset;
 
     // Set x and y scaling
-    xScale = (double)(rightLimit - leftLimit)/(xEnd - xStart);
-    yScale = (double)(lowerLimit - upperLimit)/(yEnd - yStart);
+    xScale = (rightLimit - leftLimit)/(xEnd - xStart);
+    yScale = (lowerLimit - upperLimit)/(yEnd - yStart);
 
     // Draw plotting area rectangle
     g.setColor(Color.black);
@@ -104,10 +104,10 @@ class SpectrumPanel extends JPanel
     // Draw y-axis ticks and labels
     i = 0;
     double tick;
-    for(tick = yStart; tick <= yEnd; tick = yStart+ ((double)i)*yTickFrequency)
+    for(tick = yStart; tick <= yEnd; tick = yStart+i*yTickFrequency)
     {
       g.drawLine(CONVERT.toint(leftLimit), CONVERT.toint(lowerLimit - i*yTickFrequency*yScale),
-        CONVERT.toint(leftLimit-yTickLength), CONVERT.toint(lowerLimit - ((double)i)*yTickFrequency*yScale));
+        CONVERT.toint(leftLimit-yTickLength), CONVERT.toint(lowerLimit - i*yTickFrequency*yScale));
       // A tick within 1e-6 of zero counts as zero, so floating rounding in the tick sum still
       // draws the zero line.
       if(tick < 1.0E-6 && tick > -1.0E-6)
@@ -176,8 +176,8 @@ class SpectrumPanel extends JPanel
     currentX = 0;
     NoSpectra = 0; // no spectra initially
     now = -1;
-    xScale = (double)(rightLimit - leftLimit)/(xEnd - xStart); // x-axis scaling
-    yScale = (double)(lowerLimit - upperLimit)/(yEnd - yStart); // y-axis scaling
+    xScale = (rightLimit - leftLimit)/(xEnd - xStart); // x-axis scaling
+    yScale = (lowerLimit - upperLimit)/(yEnd - yStart); // y-axis scaling
     xTitle = ""; // axis labels initially blank
     yTitle = ""; // axis label initially blank
     repaint();
@@ -235,8 +235,8 @@ class SpectrumPanel extends JPanel
     {
       autoscaleX();
       autoscaleY();
-      xScale = (double)(rightLimit - leftLimit)/(xEnd - xStart); // set x-axis scaling
-      yScale = (double)(lowerLimit - upperLimit)/(yEnd - yStart); // set y-axis scaling
+      xScale = (rightLimit - leftLimit)/(xEnd - xStart); // set x-axis scaling
+      yScale = (lowerLimit - upperLimit)/(yEnd - yStart); // set y-axis scaling
       // The cursor index starts at the last point of the first spectrum.
       currentX = NoDatapoints[now] - 1;
     }
@@ -459,7 +459,7 @@ class SpectrumPanel extends JPanel
   {
     if(mouseX < leftLimit) mouseX = leftLimit;
     if(mouseX > rightLimit) mouseX = rightLimit;
-    cursorXPosition = (double)(mouseX-leftLimit)/xScale + xStart;
+    cursorXPosition = (mouseX-leftLimit)/xScale + xStart;
 
     // Set currentX label to closest data point in x
     for(int i = 0; now >= 0 && i<NoDatapoints[now]; i++)
