@@ -428,12 +428,12 @@ class SpectrumPanel extends JPanel
   // Return true if data at point within plot area
   private boolean pointInBox(int point, int spectrum)
   { // returns false if any data outside the plotting area
-    boolean point_ = true;
-    if(x[point][spectrum] < xStart) point_ = false;
-    if(leftLimit + (x[point][spectrum]-xStart)*xScale > rightLimit) point_ = false;
-    if(y[point][spectrum] < yStart) point_ = false;
-    if(lowerLimit - (y[point][spectrum]-yStart)*yScale < upperLimit ) point_ = false;
-    return point_;
+    boolean inBox = true;
+    if(x[point][spectrum] < xStart) inBox = false;
+    if(leftLimit + (x[point][spectrum]-xStart)*xScale > rightLimit) inBox = false;
+    if(y[point][spectrum] < yStart) inBox = false;
+    if(lowerLimit - (y[point][spectrum]-yStart)*yScale < upperLimit ) inBox = false;
+    return inBox;
   } // SpectrumPanel.pointInBox
 
   // Return no. of digits in number
