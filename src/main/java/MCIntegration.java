@@ -185,12 +185,8 @@ public class MCIntegration extends JFrame
         mainFrame.setVisible(true);
     }
 
-    private void doMC(double start, double end, double cycles, int dead)
+    private void doMC(double a, double b, double n, int deadcycles)
     {
-        double a = start;
-        double b = end;
-        double n = cycles;
-        int deadcycles = dead;
         int m;
         int deadsofar;
         int ndraws;
