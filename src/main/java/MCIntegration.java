@@ -204,8 +204,8 @@ public class MCIntegration extends JFrame
         fb = function(b);
         // strip the decimal part so the value parses as an integer
         
-        ifa = new Integer(new Integer(String.valueOf(deltax).substring(0,String.valueOf(deltax).indexOf("."))).intValue());
-        ifb = new Integer(new Integer(String.valueOf(fb).substring(0,String.valueOf(fb).indexOf("."))).intValue());
+        ifa = new Integer(String.valueOf(deltax).substring(0,String.valueOf(deltax).indexOf("."))).intValue();
+        ifb = new Integer(String.valueOf(fb).substring(0,String.valueOf(fb).indexOf("."))).intValue();
         
         while (!fin)   // do the Monte Carlo loop
         
