@@ -278,7 +278,7 @@ public class MCIntegration extends JFrame
             x[i] = new Double(new Integer(i).toString()).doubleValue();
             y[i] = function(x[i]);
         }
-        SP.addSpectrum(x, y, 41, 0, new Color(0,0,0), 1, false);
+        SP.addSpectrum(x, y, 41, 0, Color.black, 1, false);
         SP.rescale();
     }
     
